@@ -10,13 +10,11 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
-import javax.xml.bind.JAXBElement;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Element;
 
 /**
  * Job 2: each type stored through the persistence unit and loaded back by its hjid.
@@ -78,15 +76,7 @@ public class PersistenceTest {
         PGPDataType pgpData = (PGPDataType) XmlBindingTest.read(XmlBindingTest.PGP_DATA);
         pgpData.getContent().set(1, new ObjectFactory().createPGPDataTypePGPKeyPacket(bytes(300)));
         PGPDataType loaded = storeAndLoad(pgpData, PGPDataType.class);
-        List<Object> content = loaded.getContent();
-        assertEquals(3, content.size());
-        assertEquals("PGPKeyID", XmlBindingTest.name(content.get(0)));
-        assertArrayEquals(new byte[] { 1, 2, 3 }, XmlBindingTest.bytes(content.get(0)));
-        assertEquals("PGPKeyPacket", XmlBindingTest.name(content.get(1)));
-        assertArrayEquals(bytes(300), XmlBindingTest.bytes(content.get(1)));
-        Element note = (Element) content.get(2);
-        assertEquals("urn:x", note.getNamespaceURI());
-        assertEquals("n", note.getTextContent());
+        XmlBindingTest.assertSamplePGPData(loaded, bytes(300));
 
         List<?> columns = loading.createNativeQuery("SELECT i.ITEMPGPKEYID IS NOT NULL AS ID, i.ITEMPGPKEYPACKET IS NOT NULL AS PACKET,"
             + " i.ITEMELEMENT IS NOT NULL AS ELEMENT, i.ITEMOBJECT IS NOT NULL AS OBJECT FROM PGPDATATYPECONTENTITEM i"
@@ -102,19 +92,6 @@ public class PersistenceTest {
     public void storesMixedObject() throws Exception {
         ObjectType object = (ObjectType) XmlBindingTest.read(XmlBindingTest.OBJECT);
         ObjectType loaded = storeAndLoad(object, ObjectType.class);
-        assertEquals("o1", loaded.getId());
-        assertEquals("text/xml", loaded.getMimeType());
-        assertEquals("http://www.w3.org/2000/09/xmldsig#base64", loaded.getEncoding());
-        List<Object> content = loaded.getContent();
-        assertEquals(5, content.size());
-        assertEquals("before", content.get(0));
-        Element note = (Element) content.get(1);
-        assertEquals("urn:x", note.getNamespaceURI());
-        assertEquals("n", note.getTextContent());
-        assertEquals("middle", content.get(2));
-        JAXBElement<?> nested = (JAXBElement<?>) content.get(3);
-        assertEquals("RSAKeyValue", nested.getName().getLocalPart());
-        assertEquals(((JAXBElement<?>) object.getContent().get(3)).getValue(), nested.getValue());
-        assertEquals("after", content.get(4));
+        XmlBindingTest.assertSampleObject(loaded);
     }
 }

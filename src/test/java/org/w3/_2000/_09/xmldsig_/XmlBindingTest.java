@@ -51,18 +51,43 @@ public class XmlBindingTest {
         return (byte[]) ((JAXBElement<?>) item).getValue();
     }
 
-    @Test
-    public void readsAndWritesPGPData() throws Exception {
-        PGPDataType pgpData = (PGPDataType) read(PGP_DATA);
+    /** Checks the content of PGP_DATA, with the key packet given. */
+    static void assertSamplePGPData(PGPDataType pgpData, byte[] packet) {
         List<Object> content = pgpData.getContent();
         assertEquals(3, content.size());
         assertEquals("PGPKeyID", name(content.get(0)));
         assertArrayEquals(new byte[] { 1, 2, 3 }, bytes(content.get(0)));
         assertEquals("PGPKeyPacket", name(content.get(1)));
-        assertArrayEquals(new byte[] { 4, 5, 6 }, bytes(content.get(1)));
+        assertArrayEquals(packet, bytes(content.get(1)));
         Element note = (Element) content.get(2);
         assertEquals("urn:x", note.getNamespaceURI());
         assertEquals("n", note.getTextContent());
+    }
+
+    /** Checks the attributes and mixed content of OBJECT. */
+    static void assertSampleObject(ObjectType object) {
+        assertEquals("o1", object.getId());
+        assertEquals("text/xml", object.getMimeType());
+        assertEquals("http://www.w3.org/2000/09/xmldsig#base64", object.getEncoding());
+        List<Object> content = object.getContent();
+        assertEquals(5, content.size());
+        assertEquals("before", content.get(0));
+        Element note = (Element) content.get(1);
+        assertEquals("urn:x", note.getNamespaceURI());
+        assertEquals("Note", note.getLocalName());
+        assertEquals("n", note.getTextContent());
+        assertEquals("middle", content.get(2));
+        JAXBElement<?> nested = (JAXBElement<?>) content.get(3);
+        assertEquals("RSAKeyValue", nested.getName().getLocalPart());
+        assertArrayEquals(new byte[] { 1, 2, 3 }, ((RSAKeyValueType) nested.getValue()).getModulus());
+        assertArrayEquals(new byte[] { 1, 0, 1 }, ((RSAKeyValueType) nested.getValue()).getExponent());
+        assertEquals("after", content.get(4));
+    }
+
+    @Test
+    public void readsAndWritesPGPData() throws Exception {
+        PGPDataType pgpData = (PGPDataType) read(PGP_DATA);
+        assertSamplePGPData(pgpData, new byte[] { 4, 5, 6 });
 
         Document written = write(new ObjectFactory().createPGPData(pgpData));
         assertEquals(DS, written.getDocumentElement().getNamespaceURI());
@@ -88,17 +113,7 @@ public class XmlBindingTest {
     @Test
     public void readsAndWritesMixedObject() throws Exception {
         ObjectType object = (ObjectType) read(OBJECT);
-        assertEquals("o1", object.getId());
-        assertEquals("text/xml", object.getMimeType());
-        assertEquals("http://www.w3.org/2000/09/xmldsig#base64", object.getEncoding());
-        List<Object> content = object.getContent();
-        assertEquals(5, content.size());
-        assertEquals("before", content.get(0));
-        assertEquals("Note", ((Element) content.get(1)).getLocalName());
-        assertEquals("middle", content.get(2));
-        RSAKeyValueType nested = (RSAKeyValueType) ((JAXBElement<?>) content.get(3)).getValue();
-        assertArrayEquals(new byte[] { 1, 2, 3 }, nested.getModulus());
-        assertEquals("after", content.get(4));
+        assertSampleObject(object);
 
         Document written = write(new ObjectFactory().createObject(object));
         Element root = written.getDocumentElement();
