@@ -389,12 +389,11 @@ public class ObjectType
         public String getItemElement() {
             // Only a DOM Element is serialized here, into a string for the ITEMELEMENT LOB. Any
             // other item gives null, so that column stays empty.
-            Object object = getItem();
-            if (object instanceof Element) {
-                return ((String) XmlAdapterUtils.unmarshall(ElementAsString.class, 
-                		(Element) getItem()));
+            if (getItem() instanceof Element) {
+                return XmlAdapterUtils.unmarshall(ElementAsString.class, 
+                		(Element) getItem());
             } else {
-                 return null;
+                return null;
             }
         }
 
@@ -403,7 +402,7 @@ public class ObjectType
             // is set only by whichever of ITEMELEMENT or ITEMOBJECT holds a value.
             if (target!= null) {
                 setItem(XmlAdapterUtils.marshall(ElementAsString.class, 
-                		(String) target));
+                		target));
             }
         }
 
@@ -411,21 +410,20 @@ public class ObjectType
         @Basic
         @Column(name = "ITEMOBJECT")
         public String getItemObject() {
-            Object object = getItem();
             // Only objects recognized as elements of the xmldsig_ package context become a string
             // for ITEMOBJECT. Anything else gives null.
-            if (JAXBContextUtils.isElement("org.w3._2000._09.xmldsig_", object)) {
-                return ((String) JAXBContextUtils.unmarshall("org.w3._2000._09.xmldsig_", 
-                		getItem()));
+            if (JAXBContextUtils.isElement("org.w3._2000._09.xmldsig_", getItem())) {
+                return JAXBContextUtils.unmarshall("org.w3._2000._09.xmldsig_", 
+                		getItem());
             } else {
-                    return null;
+                return null;
             }
         }
 
         public void setItemObject(String target) {
             if (target!= null) {
                 setItem(JAXBContextUtils.marshall("org.w3._2000._09.xmldsig_", 
-                		(String) target));
+                		target));
             }
         }
 

@@ -290,19 +290,18 @@ public class PGPDataType
         @Basic
         @Column(name = "ITEMELEMENT")
         public String getItemElement() {
-            Object object = getItem();
-            if (object instanceof Element) {
-                return ((String) XmlAdapterUtils.unmarshall(ElementAsString.class, 
-                		(Element) getItem()));
+            if (getItem() instanceof Element) {
+                return XmlAdapterUtils.unmarshall(ElementAsString.class, 
+                		(Element) getItem());
             } else {
-                 return null;
+                return null;
             }
         }
 
         public void setItemElement(String target) {
             if (target!= null) {
                 setItem(XmlAdapterUtils.marshall(ElementAsString.class, 
-                		(String) target));
+                		target));
             }
         }
 
@@ -310,7 +309,6 @@ public class PGPDataType
         @Basic
         @Column(name = "ITEMOBJECT")
         public String getItemObject() {
-            Object object = getItem();
             // PGPKeyID and PGPKeyPacket elements return null here, so their bytes are stored only
             // in the ITEMPGPKEYID or ITEMPGPKEYPACKET column. Without this check the same item
             // would also be written to ITEMOBJECT, and on loading two setters would both set item.
@@ -323,9 +321,9 @@ public class PGPDataType
             		   PGPDataType.class, getItem()))) {
                 return null;
             } else {
-                if (JAXBContextUtils.isElement("org.w3._2000._09.xmldsig_", object)) {
-                    return ((String) JAXBContextUtils.unmarshall("org.w3._2000._09.xmldsig_", 
-                    		getItem()));
+                if (JAXBContextUtils.isElement("org.w3._2000._09.xmldsig_", getItem())) {
+                    return JAXBContextUtils.unmarshall("org.w3._2000._09.xmldsig_", 
+                    		getItem());
                 } else {
                     return null;
                 }
@@ -335,7 +333,7 @@ public class PGPDataType
         public void setItemObject(String target) {
             if (target!= null) {
                 setItem(JAXBContextUtils.marshall("org.w3._2000._09.xmldsig_", 
-                		(String) target));
+                		target));
             }
         }
 

@@ -84,9 +84,9 @@ public class RSAKeyValueType
      *     byte[]
      */
     public void setModulus(byte[] value) {
-        // The cast has no effect, and the array is stored as passed, not copied. Later changes to
-        // that array by the caller change this key, and the getter hands out the same array.
-        this.modulus = ((byte[]) value);
+        // The array is stored as passed, not copied. Later changes to that array by the caller
+        // change this key, and the getter hands out the same array.
+        this.modulus = value;
     }
 
     /**
@@ -110,7 +110,7 @@ public class RSAKeyValueType
      *     byte[]
      */
     public void setExponent(byte[] value) {
-        this.exponent = ((byte[]) value);
+        this.exponent = value;
     }
 
     @Id
