@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 2: each type stored through the persistence unit and loaded back by its hjid.
+ * Each type stored through the persistence unit and loaded back by its hjid.
  */
 public class PersistenceTest {
 

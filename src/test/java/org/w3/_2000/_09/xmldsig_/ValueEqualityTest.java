@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 /**
- * Job 3: values compare by content; the database key hjid is left out.
+ * Values compare by content; the database key hjid is left out.
  */
 public class ValueEqualityTest {
 

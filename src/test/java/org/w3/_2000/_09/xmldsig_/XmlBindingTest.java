@@ -15,7 +15,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Job 1: reading and writing ds:PGPData, ds:RSAKeyValue and ds:Object through JAXB.
+ * Reading and writing ds:PGPData, ds:RSAKeyValue and ds:Object through JAXB.
  */
 public class XmlBindingTest {
 
