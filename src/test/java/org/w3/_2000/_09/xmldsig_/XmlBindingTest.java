@@ -78,7 +78,7 @@ public class XmlBindingTest {
         assertEquals("n", note.getTextContent());
         assertEquals("middle", content.get(2));
         JAXBElement<?> nested = (JAXBElement<?>) content.get(3);
-        assertEquals("RSAKeyValue", nested.getName().getLocalPart());
+        assertEquals("RSAKeyValue", name(nested));
         assertArrayEquals(new byte[] { 1, 2, 3 }, ((RSAKeyValueType) nested.getValue()).getModulus());
         assertArrayEquals(new byte[] { 1, 0, 1 }, ((RSAKeyValueType) nested.getValue()).getExponent());
         assertEquals("after", content.get(4));
